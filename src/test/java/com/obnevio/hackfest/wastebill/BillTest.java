@@ -1,0 +1,34 @@
+package com.obnevio.hackfest.wastebill;
+
+import static org.hamcrest.Matchers.hasSize;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.obnevio.hackfest.ApiTest;
+
+import org.junit.jupiter.api.Test;
+
+class BillTest extends ApiTest {
+
+    private static String bill(int requiredPercentage) {
+        return "{\"id\":\"b1\",\"contractorId\":\"c1\",\"wasteRequiredPercentage\":" + requiredPercentage
+                + ",\"wasteRequiredAmount\":100,\"wasteCollectedAmount\":90,\"wastePricePerTon\":10,\"finesPerTon\":5,"
+                + "\"compensationParameters\":[{\"compensationType\":\"late\",\"compensationValuePerTon\":2}]}";
+    }
+
+    @Test
+    void computesStoresAndRecomputesBills() throws Exception {
+        mvc.perform(json(post("/api/v1/bill"), bill(80)))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.totalBill").value(830));
+        mvc.perform(json(put("/api/v1/bill"), bill(95)))
+                .andExpect(status().isOk())
+                .andExpect(jsonPath("$.totalBill").value(900));
+        mvc.perform(get("/api/v1/bill").param("billingNumber", "b1"))
+                .andExpect(jsonPath("$.wasteRequiredPercentage").value(95));
+        mvc.perform(get("/api/v1/bill/all")).andExpect(jsonPath("$", hasSize(1)));
+    }
+}
