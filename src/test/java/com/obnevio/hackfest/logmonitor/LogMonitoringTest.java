@@ -37,6 +37,17 @@ class LogMonitoringTest extends ApiTest {
     }
 
     @Test
+    void rejectedRequestsAnswer400WithMessage() throws Exception {
+        saveLog("e1");
+        mvc.perform(json(post("/api/v1/logs"), "{\"managerId\":\"m1\",\"employeeId\":\"e1\"}"))
+                .andExpect(status().isBadRequest())
+                .andExpect(content().string("Log already exists"));
+        mvc.perform(delete("/api/v1/logs").param("trackingNumber", "missing"))
+                .andExpect(status().isBadRequest())
+                .andExpect(content().string("Tracking number not found"));
+    }
+
+    @Test
     void closingLogComputesTotals() throws Exception {
         String id = saveLog("e1");
         mvc.perform(json(put("/api/v1/logs").param("trackingNumber", id),
@@ -46,6 +57,17 @@ class LogMonitoringTest extends ApiTest {
                 .andExpect(jsonPath("$.overTimeWorkHoursPerDay").value(1))
                 .andExpect(jsonPath("$.totalOverTimeWorkMinutesPerDay").value(45))
                 .andExpect(jsonPath("$.perDayTotalWorkTimeInString").value("9 hours and 45 minutes"));
+        // a corrected end time makes it a short day: the old overtime goes
+        mvc.perform(json(put("/api/v1/logs").param("trackingNumber", id),
+                        "{\"managerId\":\"m1\",\"employeeId\":\"e1\",\"endTime\":\"12-12-2026 16:40\"}"))
+                .andExpect(jsonPath("$.totalWorkHoursPerDay").value(8))
+                .andExpect(jsonPath("$.overTimeWorkHoursPerDay").value(0))
+                .andExpect(jsonPath("$.totalOverTimeWorkMinutesPerDay").value(0));
+        // a corrected start time alone recomputes the totals too
+        mvc.perform(json(put("/api/v1/logs").param("trackingNumber", id),
+                        "{\"managerId\":\"m1\",\"employeeId\":\"e1\",\"startTime\":\"12-12-2026 10:00\"}"))
+                .andExpect(jsonPath("$.totalWorkHoursPerDay").value(7))
+                .andExpect(jsonPath("$.perDayTotalWorkTimeInString").value("6 hours and 40 minutes"));
     }
 
     @Test

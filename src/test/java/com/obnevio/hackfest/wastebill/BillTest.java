@@ -4,6 +4,7 @@ import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -30,5 +31,17 @@ class BillTest extends ApiTest {
         mvc.perform(get("/api/v1/bill").param("billingNumber", "b1"))
                 .andExpect(jsonPath("$.wasteRequiredPercentage").value(95));
         mvc.perform(get("/api/v1/bill/all")).andExpect(jsonPath("$", hasSize(1)));
+        mvc.perform(json(put("/api/v1/bill"), bill(80).replace("b1", "b9")))
+                .andExpect(status().isBadRequest())
+                .andExpect(content().string("Invalid Bill Id:: b9"));
+    }
+
+    @Test
+    void billWithoutCompensationsKeepsItsFines() throws Exception {
+        mvc.perform(json(post("/api/v1/bill"), bill(80).replaceAll(",\"compensationParameters.*]", "")))
+                .andExpect(status().isCreated())
+                .andExpect(jsonPath("$.totalFines").value(50))
+                .andExpect(jsonPath("$.totalBill").value(850));
+        mvc.perform(get("/api/v1/bill").param("billingNumber", "b1")).andExpect(jsonPath("$.totalBill").value(850));
     }
 }

@@ -80,15 +80,15 @@ public class LogMonitoringService {
         if(logMonitorDto.getStartTime() != null && !logMonitorDto.getStartTime().equals("")){
             savedLog.setStartTime(logMonitorDto.getStartTime());
         }
-        // Work time is recomputed only when an end time is sent; changing just the start time
-        // leaves the derived totals stale.
         if(logMonitorDto.getEndTime()!=null && !logMonitorDto.getEndTime().equals("")){
             savedLog.setEndTime(logMonitorDto.getEndTime());
+        }
+        // Work time is recomputed whenever the log holds both times after the update.
+        if(savedLog.getStartTime() != null && savedLog.getEndTime() != null){
 
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
 
-            // Both times must be "dd-MM-yyyy HH:mm" or parsing throws, and a stored start time
-            // must already exist.
+            // Both times must be "dd-MM-yyyy HH:mm" or parsing throws.
             LocalDateTime startTime = LocalDateTime.parse(savedLog.getStartTime(), formatter);
             LocalDateTime endTime = LocalDateTime.parse(savedLog.getEndTime(), formatter);
 
@@ -117,9 +117,8 @@ public class LogMonitoringService {
                 if(totalMinutes>30){
                     totalHours+=1;
                 }
-                // Overtime hours are not reset here, so a value from an earlier longer update
-                // stays stored.
                 savedLog.setTotalWorkHoursPerDay(totalHours);
+                savedLog.setOverTimeWorkHoursPerDay(0L);
                 savedLog.setTotalOverTimeWorkMinutesPerDay(0L);
             }
         }

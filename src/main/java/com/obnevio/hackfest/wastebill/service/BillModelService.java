@@ -27,12 +27,13 @@ public class BillModelService {
             if (calculatedPercentage > billModel.getWasteRequiredPercentage().intValue()) {
                 long deficit = Math.max(0, billModel.getWasteRequiredAmount() - billModel.getWasteCollectedAmount());
                 long fines = Math.max(0, deficit * billModel.getFinesPerTon());
+                billModel.setTotalFines(fines);
 
                 long totalBill = basicPay - fines;
 
                 long missingWaste = billModel.getWasteRequiredAmount() - billModel.getWasteCollectedAmount();
 
-                List<CompensationParameter> compensations = billModel.getCompensationParameters();
+                List<CompensationParameter> compensations = Optional.ofNullable(billModel.getCompensationParameters()).orElse(List.of());
                 long sumOfAllCompensations = compensations.stream()
                         .mapToLong(compensation -> missingWaste * compensation.getCompensationValuePerTon())
                         .sum();

@@ -42,12 +42,12 @@ public class TaskController {
     }
 
     /**
-     * Unlike POST, the body is not validated, and it goes through save rather than update, so the
-     * created date is reset and no time spent is computed.
+     * Unlike POST, the body is not validated; update merges the sent fields into the stored task
+     * and computes the time spent.
      */
     @PutMapping
     public ResponseEntity<?> updateTask(@RequestBody EmployeeTask employeeTask) {
-        EmployeeTask saveTask = taskService.save(employeeTask);
+        EmployeeTask saveTask = taskService.update(employeeTask);
         return new ResponseEntity<>(saveTask, HttpStatus.OK);
     }
 
