@@ -68,6 +68,11 @@ class LogMonitoringTest extends ApiTest {
                         "{\"managerId\":\"m1\",\"employeeId\":\"e1\",\"startTime\":\"12-12-2026 10:00\"}"))
                 .andExpect(jsonPath("$.totalWorkHoursPerDay").value(7))
                 .andExpect(jsonPath("$.perDayTotalWorkTimeInString").value("6 hours and 40 minutes"));
+        // eight hours and more than thirty minutes stay capped at eight, the rest is overtime
+        mvc.perform(json(put("/api/v1/logs").param("trackingNumber", id),
+                        "{\"managerId\":\"m1\",\"employeeId\":\"e1\",\"endTime\":\"12-12-2026 18:45\"}"))
+                .andExpect(jsonPath("$.totalWorkHoursPerDay").value(8))
+                .andExpect(jsonPath("$.totalOverTimeWorkMinutesPerDay").value(45));
     }
 
     @Test

@@ -22,14 +22,18 @@ class BillTest extends ApiTest {
 
     @Test
     void computesStoresAndRecomputesBills() throws Exception {
-        mvc.perform(json(post("/api/v1/bill"), bill(80)))
+        mvc.perform(json(post("/api/v1/bill"), bill(95)))
                 .andExpect(status().isCreated())
                 .andExpect(jsonPath("$.totalBill").value(830));
-        mvc.perform(json(put("/api/v1/bill"), bill(95)))
+        mvc.perform(json(put("/api/v1/bill"), bill(80)))
                 .andExpect(status().isOk())
                 .andExpect(jsonPath("$.totalBill").value(900));
         mvc.perform(get("/api/v1/bill").param("billingNumber", "b1"))
-                .andExpect(jsonPath("$.wasteRequiredPercentage").value(95));
+                .andExpect(jsonPath("$.wasteRequiredPercentage").value(80));
+        // a compensation without its value fails the calculation: nothing is stored
+        mvc.perform(json(post("/api/v1/bill"),
+                        bill(95).replace("b1", "b2").replace(",\"compensationValuePerTon\":2", "")))
+                .andExpect(status().isBadRequest());
         mvc.perform(get("/api/v1/bill/all")).andExpect(jsonPath("$", hasSize(1)));
         mvc.perform(json(put("/api/v1/bill"), bill(80).replace("b1", "b9")))
                 .andExpect(status().isBadRequest())
@@ -38,7 +42,7 @@ class BillTest extends ApiTest {
 
     @Test
     void billWithoutCompensationsKeepsItsFines() throws Exception {
-        mvc.perform(json(post("/api/v1/bill"), bill(80).replaceAll(",\"compensationParameters.*]", "")))
+        mvc.perform(json(post("/api/v1/bill"), bill(95).replaceAll(",\"compensationParameters.*]", "")))
                 .andExpect(status().isCreated())
                 .andExpect(jsonPath("$.totalFines").value(50))
                 .andExpect(jsonPath("$.totalBill").value(850));

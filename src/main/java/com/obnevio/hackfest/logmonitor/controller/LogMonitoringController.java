@@ -30,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @RestController
 @RequestMapping("/api/v1/logs")
-@CrossOrigin(origins = {"https://dev-tunnel.example", "localhost:4000","https://dev-tunnel.example:4000"})
+@CrossOrigin(origins = {"https://dev-tunnel.example", "http://localhost:4000","https://dev-tunnel.example:4000"})
 public class LogMonitoringController {
      private Logger logger = LoggerFactory.getLogger(LogMonitoringController.class);
 	 private final LogMonitoringService logMonitoringService;

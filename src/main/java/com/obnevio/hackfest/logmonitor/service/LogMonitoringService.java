@@ -104,16 +104,17 @@ public class LogMonitoringService {
             String totalWorkTimeInString = totalHours + " hours and " + totalMinutes + " minutes";
             savedLog.setPerDayTotalWorkTimeInString(totalWorkTimeInString);
 
-            // Over 8 whole hours: regular hours cap at 8 and the rest is overtime; for 9h45m that
-            // is 8 regular, 1 overtime hour and 45 leftover minutes.
-            if(totalHours>8){
+            // Over 8 whole hours, or 8 hours and more than 30 minutes: regular hours cap at 8 and
+            // the rest is overtime; for 9h45m that is 8 regular, 1 overtime hour and 45 leftover
+            // minutes.
+            if(totalHours>8 || (totalHours==8 && totalMinutes>30)){
                 long overTime = totalHours - 8;
                 savedLog.setOverTimeWorkHoursPerDay(overTime);
                 savedLog.setTotalWorkHoursPerDay(8L);
                 savedLog.setTotalOverTimeWorkMinutesPerDay(totalMinutes);
             }else {
-                // At or under 8 hours, more than 30 leftover minutes round up a full hour, so
-                // 7h31m counts as 8 while 7h30m stays 7.
+                // Under 8 hours, more than 30 leftover minutes round up a full hour, so 7h31m
+                // counts as 8 while 7h30m stays 7.
                 if(totalMinutes>30){
                     totalHours+=1;
                 }

@@ -28,7 +28,7 @@ public class WasteMonitorController {
     }
 
     @PostMapping
-    public ResponseEntity<WasteMonitorModel> saveWasteLog(WasteMonitorModel wasteMonitorModel){
+    public ResponseEntity<WasteMonitorModel> saveWasteLog(@RequestBody WasteMonitorModel wasteMonitorModel){
         WasteMonitorModel save = wasteMonitorModelService.save(wasteMonitorModel);
         return ResponseEntity.ok(save);
     }
@@ -42,6 +42,9 @@ public class WasteMonitorController {
     @GetMapping("/filter")
     public ResponseEntity<WasteMonitorModel> getWasteMonitorModelByFilter(@RequestBody WasteMonitorModel wasteMonitorModel){
         List<WasteMonitorModel> allWasteMonitorModels = wasteMonitorModelService.getAllWasteMonitorModels(wasteMonitorModel);
+        if (allWasteMonitorModels.isEmpty()) {
+            return ResponseEntity.notFound().build();
+        }
         return ResponseEntity.ok(allWasteMonitorModels.get(0));
     }
 
