@@ -13,5 +13,5 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 @NoArgsConstructor
 public class OpenStreet {
-	List<LocationData> locaionsList;
+	List<LocationData> locationsList;
 }

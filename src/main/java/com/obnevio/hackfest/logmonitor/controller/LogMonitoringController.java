@@ -70,14 +70,13 @@ public class LogMonitoringController {
 	@PostMapping("/filter")
 	public ResponseEntity<?> getAllLogs(@ModelAttribute LogMonitorModel model){
 		logger.info("getAllLogs called, model: {}", model);
-		List<LogMonitorModel> logMonitorModels = logMonitoringService.allLogByFiltersAndPagination(model);
+		List<LogMonitorModel> logMonitorModels = logMonitoringService.allLogByFilters(model);
 		return new ResponseEntity<>(logMonitorModels, HttpStatus.OK);
 	}
 	
-	// Shares its method name with the path-variable overload; the different paths keep the
-	// mappings apart. Returns one log, not a list.
+	// Returns the one log of the employee on the given created date.
 	@GetMapping("/employee")
-	public ResponseEntity<?> getAllLogByEmployeeId(@RequestParam String employeeId,@RequestParam String date){
+	public ResponseEntity<?> getLogByEmployeeIdAndDate(@RequestParam String employeeId,@RequestParam String date){
 		    LogMonitorModel log = logMonitoringService.findEmployeeIdAndCreatedDate(employeeId,date);
 			return new ResponseEntity<>(log, HttpStatus.OK);
 	}

@@ -17,9 +17,5 @@ public interface LogMonitoringRepository extends MongoRepository<LogMonitorModel
     List<LogMonitorModel> findAllByManagerId(String managerId);
     List<LogMonitorModel> findAllByEmployeeId(String employeeId);
     List<LogMonitorModel> findAllByCreatedDate(String createdDate);
-    /**
-     * The doubled "And" is part of the derived name and still parses as one
-     * employeeId-and-createdDate match.
-     */
-    Optional<LogMonitorModel> findByEmployeeIdAndAndCreatedDate(String employeeId, String createdDate);
+    Optional<LogMonitorModel> findByEmployeeIdAndCreatedDate(String employeeId, String createdDate);
 }

@@ -38,7 +38,7 @@ public class LogMonitoringService {
         LogMonitorModel model = Dto2Model.logDto2Model(logMonitorDto);
         // The created date comes from the mapped model, so the duplicate check only matches when
         // both use the same "dd-MM-yyyy" text.
-        Optional<LogMonitorModel> dbLog = logMonitoringRepository.findByEmployeeIdAndAndCreatedDate(model.getEmployeeId(),
+        Optional<LogMonitorModel> dbLog = logMonitoringRepository.findByEmployeeIdAndCreatedDate(model.getEmployeeId(),
                 model.getCreatedDate());
         if(dbLog.isPresent()){
             throw new BadRequestException("Log already exists");
@@ -168,7 +168,7 @@ public class LogMonitoringService {
      * Throws instead of returning empty when no log matches the employee and date pair.
      */
     public LogMonitorModel findEmployeeIdAndCreatedDate(String employeeId, String createdDate) {
-        return logMonitoringRepository.findByEmployeeIdAndAndCreatedDate(employeeId, createdDate)
+        return logMonitoringRepository.findByEmployeeIdAndCreatedDate(employeeId, createdDate)
                 .orElseThrow(()-> new BadRequestException("Date or Employee is not valid"));
     }
 
@@ -176,7 +176,7 @@ public class LogMonitoringService {
      * Builds a query by example from the non-null fields of the given model; clearing created date
      * stops the default of today being used as a filter.
      */
-    public List<LogMonitorModel> allLogByFiltersAndPagination(LogMonitorModel logMonitorModel) {
+    public List<LogMonitorModel> allLogByFilters(LogMonitorModel logMonitorModel) {
         logMonitorModel.setCreatedDate(null);
         Example<LogMonitorModel> example = Example.of(logMonitorModel);
         logger.info("LogMonitorModel:: "+ example.getProbe().toString());

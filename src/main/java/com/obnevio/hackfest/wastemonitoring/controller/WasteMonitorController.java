@@ -56,8 +56,8 @@ public class WasteMonitorController {
 
     @PutMapping
     public ResponseEntity<?> updateWasteMonitorModel(@RequestBody WasteMonitorModel wasteMonitorModel){
-        WasteMonitorModel wasteMonitorModel1 = wasteMonitorModelService.updateWasteInfo(wasteMonitorModel);
-        return ResponseEntity.ok(wasteMonitorModel1);
+        WasteMonitorModel updatedWasteMonitorModel = wasteMonitorModelService.updateWasteInfo(wasteMonitorModel);
+        return ResponseEntity.ok(updatedWasteMonitorModel);
     }
 
     @DeleteMapping
