@@ -99,8 +99,6 @@ public class LogMonitoringService {
             long totalHours = duration.toHours();
             // Minutes left over after whole hours, e.g. 9h45m gives 9 hours and 45 minutes.
             long totalMinutes = duration.toMinutes() % 60;
-            // This value is provisional and is always overwritten by one of the branches below.
-            savedLog.setTotalOverTimeWorkMinutesPerDay(totalHours);
             String totalWorkTimeInString = totalHours + " hours and " + totalMinutes + " minutes";
             savedLog.setPerDayTotalWorkTimeInString(totalWorkTimeInString);
 

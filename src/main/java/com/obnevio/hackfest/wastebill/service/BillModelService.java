@@ -24,7 +24,7 @@ public class BillModelService {
 
             double calculatedPercentage = calculatePercentage(billModel.getWasteCollectedAmount(), billModel.getWasteRequiredAmount());
 
-            if (calculatedPercentage < billModel.getWasteRequiredPercentage().intValue()) {
+            if (calculatedPercentage < billModel.getWasteRequiredPercentage()) {
                 long deficit = Math.max(0, billModel.getWasteRequiredAmount() - billModel.getWasteCollectedAmount());
                 long fines = Math.max(0, deficit * billModel.getFinesPerTon());
                 billModel.setTotalFines(fines);

@@ -89,8 +89,7 @@ public class EmployeeTaskService {
             // Minutes are the remainder after whole hours, e.g. 09:15 to 11:50 gives "2 hours and
             // 35 minutes".
             long totalMinutes = duration.toMinutes() % 60;
-            String spendTime;
-            spendTime = totalHours + " hours and " + totalMinutes + " minutes";
+            String spendTime = totalHours + " hours and " + totalMinutes + " minutes";
 
             task.setTimeSpend(spendTime);
         }
